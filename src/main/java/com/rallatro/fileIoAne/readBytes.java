@@ -49,6 +49,7 @@ public class readBytes implements FREFunction
 				// Copies len bytes starting at the given absolute position in the mapped file.
 				initFunction.m_Map.position((int)positionToSet);
 				initFunction.m_Map.get(buffer, 0, (int)lenToSet);
+				buf.position((int)offset);
 				buf.put(buffer);
 
 				ba.release();
