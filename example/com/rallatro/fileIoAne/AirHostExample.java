@@ -16,6 +16,8 @@ import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -53,14 +55,14 @@ public class AirHostExample {
 				continue;
 			}
 			boolean read = words[0].equals("readBytes");
-			FREObject[] args = new FREObject[words.length - (read ? 0 : 1)];
-			for (int i = 1; i < words.length; i++) {
-				args[read ? i : i - 1] = read ? FREObject.newObject(Double.parseDouble(words[i])) : FREObject.newObject(words[i]);
-			}
+			List<FREObject> args = new ArrayList<>();
 			if (read) {
-				args[0] = byteArray;
+				args.add(byteArray);
 			}
-			System.out.println(call.trim() + " -> " + function.call(context, args));
+			for (int i = 1; i < words.length; i++) {
+				args.add(read ? FREObject.newObject(Double.parseDouble(words[i])) : FREObject.newObject(words[i]));
+			}
+			System.out.println(call.trim() + " -> " + function.call(context, args.toArray(new FREObject[0])));
 			if (read) {
 				byteArray.acquire();
 				byte[] bytes = new byte[(int) byteArray.getLength()];

@@ -21,10 +21,11 @@ public class FREByteArray extends FREObject {
 	/** Setting "length" resizes the array, keeping its bytes and filling new room with zeros. */
 	@Override
 	public void setProperty(String name, FREObject value) {
-		if (!"length".equals(name)) {
+		if ("length".equals(name)) {
+			bytes = Arrays.copyOf(bytes, (int) value.getAsDouble());
+		} else {
 			super.setProperty(name, value);
 		}
-		bytes = Arrays.copyOf(bytes, (int) value.getAsDouble());
 	}
 
 	public void acquire() {
