@@ -99,6 +99,7 @@ public class initFunction implements FREFunction
 				// The mapping starts at the channel's current position rather than zero, and it
 				// stays valid after the stream is gone.
 				m_Map = fc.map(FileChannel.MapMode.READ_ONLY, fc.position(), (int)size);
+				fis.close();
 
 				result = FREObject.newObject(true);
 		     }

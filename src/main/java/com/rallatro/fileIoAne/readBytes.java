@@ -41,14 +41,14 @@ public class readBytes implements FREFunction
 					args[0].setProperty("length", args[3]);
 				}
 	
-				FREByteArray ba = (FREByteArray)args[0];
-				ba.acquire();
-				ByteBuffer buf = ba.getBytes();
-				
 				byte[] buffer = new byte[(int)lenToSet];
 				// Copies len bytes starting at the given absolute position in the mapped file.
 				initFunction.m_Map.position((int)positionToSet);
 				initFunction.m_Map.get(buffer, 0, (int)lenToSet);
+				FREByteArray ba = (FREByteArray)args[0];
+				ba.acquire();
+				ByteBuffer buf = ba.getBytes();
+				
 				buf.position((int)offset);
 				buf.put(buffer);
 
