@@ -33,8 +33,7 @@ public class readBytes implements FREFunction
 				if( lengthToSet != 0 )
 				{
 					lengthToSet += lenToSet;
-					FREObject temp = FREObject.newObject(lengthToSet);
-					args[0].setProperty("length", temp);
+					args[0].setProperty("length", FREObject.newObject(lengthToSet));
 				}
 				else
 				{
