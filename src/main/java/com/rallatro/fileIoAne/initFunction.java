@@ -85,7 +85,7 @@ public class initFunction implements FREFunction
 			     AssetFileDescriptor afd = am.openFd(assetsNameStr);
 	
 			     fis = afd.createInputStream();
-			     size = (int) afd.getLength();
+			     size = afd.getLength();
 			}
 
 		     if( fis == null )
